@@ -138,6 +138,7 @@ public class MainActivity_3x3 extends Activity {
 
         appPrefs = this.getSharedPreferences("settings",
                 MODE_PRIVATE);
+        playSound();
     }
 
     /**
