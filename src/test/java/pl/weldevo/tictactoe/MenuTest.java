@@ -86,13 +86,13 @@ public class MenuTest {
 	public void otherAppsRowsOpenTheirLinksOrSayNothingCan() {
 		Activity apps = Robolectric.buildActivity(OtherApps.class).setup().get();
 		int[] rows = { R.id.app1, R.id.app2, R.id.app3, R.id.app4, R.id.app5, R.id.app6, R.id.weldevo, R.id.facebook };
-		String[] links = { "samsungapps://ProductDetail/" + apps.getString(R.string.uri_app1),
-				"samsungapps://ProductDetail/" + apps.getString(R.string.uri_app2),
-				"samsungapps://ProductDetail/" + apps.getString(R.string.uri_app3),
-				"samsungapps://ProductDetail/" + apps.getString(R.string.uri_app4),
-				"samsungapps://ProductDetail/" + apps.getString(R.string.uri_app5),
-				"samsungapps://ProductDetail/" + apps.getString(R.string.uri_app6),
-				apps.getString(R.string.website_url), apps.getString(R.string.facebook_url) };
+		int[] uris = { R.string.uri_app1, R.string.uri_app2, R.string.uri_app3, R.string.uri_app4,
+				R.string.uri_app5, R.string.uri_app6 };
+		String[] links = new String[rows.length];
+		for (int i = 0; i < uris.length; i++)
+			links[i] = "samsungapps://ProductDetail/" + apps.getString(uris[i]);
+		links[6] = apps.getString(R.string.website_url);
+		links[7] = apps.getString(R.string.facebook_url);
 		for (int i = 0; i < rows.length; i++) {
 			Intent link = tap(apps, rows[i]);
 			assertEquals(Intent.ACTION_VIEW, link.getAction());
