@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * About screen, opened from the menu; it only shows its text.
+ * About screen, opened from the menu and from Settings; it only shows its text.
  */
 public class About extends Activity {
 

@@ -53,8 +53,10 @@ public class SettingsActivity extends Activity {
                 editor.putInt("vol", vol.getProgress());
                 editor.commit();
             	// Progress is divided by 100 to get the 0..1 gain that setVolume takes, and the
-            	// same value goes to both channels. For example, 50 gives 0.5f.
-            	MainActivity_3x3.player.setVolume(vol.getProgress()/100.f, vol.getProgress()/100.f);
+            	// same value goes to both channels. For example, 50 gives 0.5f. Before a 3x3 game has
+            	// created the player there is none; that game's playSound() reads the stored value.
+            	if (MainActivity_3x3.player != null)
+            		MainActivity_3x3.player.setVolume(vol.getProgress()/100.f, vol.getProgress()/100.f);
 			}
 			
 			@Override
@@ -70,6 +72,7 @@ public class SettingsActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(SettingsActivity.this, About.class));
 			}
 		});
         findViewById(R.id.link_market).setOnClickListener(new OnClickListener() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the settings screen, opened by its Intent once a 3x3 game has started its music player. */
+/** Job 12: the settings screen, opened by its Intent before or after a 3x3 game has created its music player. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -35,6 +35,22 @@ public class SettingsTest {
 		assertEquals(40, settings.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("vol", -1));
 		assertEquals(0.4f, shadowOf(MainActivity_3x3.player).getLeftVolume(), 0.001f);
 		assertEquals(0.4f, shadowOf(MainActivity_3x3.player).getRightVolume(), 0.001f);
+	}
+
+	@Test
+	public void openedBeforeAnyGameAboutOpensAndTheSliderSetsTheNextGameVolume() throws Exception {
+		MainActivity_3x3.player = null;
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+		Activity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+		settings.findViewById(R.id.about).performClick();
+		assertEquals(About.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		SeekBar vol = settings.findViewById(R.id.vol);
+		vol.setProgress(30);
+		shadowOf(vol).getOnSeekBarChangeListener().onStopTrackingTouch(vol);
+		assertEquals(30, settings.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("vol", -1));
+		new GameScreen(GameScreen.pickMode(true, 0, null), 9);
+		assertEquals(0.3f, shadowOf(MainActivity_3x3.player).getLeftVolume(), 0.001f);
+		assertEquals(0.3f, shadowOf(MainActivity_3x3.player).getRightVolume(), 0.001f);
 	}
 
 	@Test
