@@ -19,14 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private static Activity openSettings() throws Exception {
-		new GameScreen(GameScreen.pickMode(true, 0, null), 9);
+	private static Activity openSettings() {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
 		return Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
 	}
 
 	@Test
 	public void volumeSliderStoresItsValueAndSetsTheGameMusicVolume() throws Exception {
+		new GameScreen(GameScreen.pickMode(true, 0, null), 9);
 		Activity settings = openSettings();
 		SeekBar vol = settings.findViewById(R.id.vol);
 		assertEquals(100, vol.getProgress());
@@ -40,8 +40,7 @@ public class SettingsTest {
 	@Test
 	public void openedBeforeAnyGameAboutOpensAndTheSliderSetsTheNextGameVolume() throws Exception {
 		MainActivity_3x3.player = null;
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
-		Activity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+		Activity settings = openSettings();
 		settings.findViewById(R.id.about).performClick();
 		assertEquals(About.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 		SeekBar vol = settings.findViewById(R.id.vol);
@@ -54,7 +53,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void linksOpenTheirPagesOrSayNothingCan() throws Exception {
+	public void linksOpenTheirPagesOrSayNothingCan() {
 		Activity settings = openSettings();
 		int[] links = { R.id.link_market, R.id.link_webpage, R.id.link_facebook };
 		int[] urls = { R.string.banner_url, R.string.website_url, R.string.facebook_url };
