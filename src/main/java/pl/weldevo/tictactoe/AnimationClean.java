@@ -164,6 +164,8 @@ public class AnimationClean {
 	}
 
 	private void runAnimation() { // queue next event
+		// Removes any pending tick so only one loop posts at a time.
+		Handler.removeCallbacks(mRunnable);
 		// new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
 		// such as the UI thread.
 		Handler = new Handler();

@@ -245,7 +245,7 @@ class ImageAnimation {
 			if (animationState == RUNNING) {
 				data = params[0];
 				Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), data, bitmapOptions);
-				return Bitmap.createScaledBitmap(bitmap, animatedImageHeight, animatedImageWidth, true);
+				return Bitmap.createScaledBitmap(bitmap, animatedImageWidth, animatedImageHeight, true);
 			}
 			return null;
 
@@ -298,6 +298,7 @@ class ImageAnimation {
 
 		repeatsDone = 0;
 		currentFrame = 0;
+		nextFrame = 1;
 
 		animationState = RUNNING;
 		this.frameLength = frameLength;
@@ -325,12 +326,14 @@ class ImageAnimation {
 						if (animationRepeatMode == INFINITE) {
 							// Kontynuuj
 							currentFrame = 0;
+							nextFrame = 1;
 						} else {
 
 							repeatsDone++;
 
 							if (repeatsDone < repeatCount) {
 								currentFrame = 0;
+								nextFrame = 1;
 							} else {
 								animationState = STOPPED;
 								if (imageAnimationListener != null) {

@@ -194,6 +194,7 @@ public class PickALevelActivity extends Activity implements AdListener {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, adView.getId());
         adView.setLayoutParams(params);
+        adView.loadAd(new AdRequest());
     }
 
     /**

@@ -118,7 +118,7 @@ public class TicTacToeGame_5x5_Easy extends TicTacToeGame_Abstract
 			{
 				curr = mBoard[i];
 				mBoard[i] = PLAYER_TWO;
-				if(mBoard[i + 4] == PLAYER_ONE && mBoard[i + 8] == PLAYER_ONE)
+				if(i % 5 > 1 && mBoard[i + 4] == PLAYER_ONE && mBoard[i + 8] == PLAYER_ONE)
 				{
 					setMove(PLAYER_TWO, i);
 					move = i;
@@ -135,8 +135,9 @@ public class TicTacToeGame_5x5_Easy extends TicTacToeGame_Abstract
 			{
 				curr = mBoard[i];
 				mBoard[i] = PLAYER_TWO;
-				// The range 1 to 23 keeps i - 1 and i + 1 inside the array.
-				if(mBoard[i + 1] == PLAYER_ONE && mBoard[i - 1] == PLAYER_ONE)
+				// The range 1 to 23 keeps i - 1 and i + 1 inside the array, and columns 1 to 3 keep
+				// them in the row of i.
+				if(i % 5 > 0 && i % 5 < 4 && mBoard[i + 1] == PLAYER_ONE && mBoard[i - 1] == PLAYER_ONE)
 				{
 					setMove(PLAYER_TWO, i);
 					move = i;
@@ -173,7 +174,7 @@ public class TicTacToeGame_5x5_Easy extends TicTacToeGame_Abstract
 			{
 				curr = mBoard[i];
 				mBoard[i] = PLAYER_TWO;
-				if(mBoard[i - 4] == PLAYER_ONE && mBoard[i + 4] == PLAYER_ONE)
+				if(i % 5 > 0 && i % 5 < 4 && mBoard[i - 4] == PLAYER_ONE && mBoard[i + 4] == PLAYER_ONE)
 				{
 					setMove(PLAYER_TWO, i);
 					move = i;
@@ -192,7 +193,7 @@ public class TicTacToeGame_5x5_Easy extends TicTacToeGame_Abstract
 				mBoard[i] = PLAYER_TWO;
 				// The range 6 to 18 keeps i - 6 and i + 6 in bounds; for example, i = 12 checks 6
 				// and 18.
-				if(mBoard[i - 6] == PLAYER_ONE && mBoard[i + 6] == PLAYER_ONE)
+				if(i % 5 > 0 && i % 5 < 4 && mBoard[i - 6] == PLAYER_ONE && mBoard[i + 6] == PLAYER_ONE)
 				{
 					setMove(PLAYER_TWO, i);
 					move = i;

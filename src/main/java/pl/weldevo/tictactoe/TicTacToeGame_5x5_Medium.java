@@ -527,7 +527,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 6; i < getBOARD_SIZE() - 6; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 33a");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 6] == PLAYER_TWO) && (mBoard[i + 6] == PLAYER_TWO)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 6] == PLAYER_TWO) && (mBoard[i + 6] == PLAYER_TWO)) {
                         setMove(PLAYER_TWO, i);
                         return i;
                         }
@@ -538,7 +538,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 4; i < getBOARD_SIZE() - 4; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 34a");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 4] == PLAYER_TWO) && (mBoard[i + 4] == PLAYER_TWO)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 4] == PLAYER_TWO) && (mBoard[i + 4] == PLAYER_TWO)) {
                         setMove(PLAYER_TWO, i);
                         return i;
                         }
@@ -610,7 +610,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 6; i < getBOARD_SIZE() - 6; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 33");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 6] == PLAYER_ONE) && (mBoard[i + 6] == PLAYER_ONE)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 6] == PLAYER_ONE) && (mBoard[i + 6] == PLAYER_ONE)) {
                         setMove(PLAYER_TWO, i);
                         return i;
                         }
@@ -620,7 +620,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 4; i < getBOARD_SIZE() - 4; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 34");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 4] == PLAYER_ONE) && (mBoard[i + 4] == PLAYER_ONE)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 4] == PLAYER_ONE) && (mBoard[i + 4] == PLAYER_ONE)) {
                         setMove(PLAYER_TWO, i);
                         return i;
                         }
@@ -1037,7 +1037,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 6; i < getBOARD_SIZE() - 6; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 71");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 6] == PLAYER_TWO) && (mBoard[i + 6] == PLAYER_TWO)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 6] == PLAYER_TWO) && (mBoard[i + 6] == PLAYER_TWO)) {
                             setMove(PLAYER_TWO, i);
                             return i;
                         }
@@ -1047,7 +1047,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
                 for (int i = 4; i < getBOARD_SIZE() - 4; i++) {
                     Log.d(Globals.LOG_TAG, "Warunek 72");
                     if ((mBoard[i] != PLAYER_ONE) && (mBoard[i] != PLAYER_TWO)) {
-                        if ((mBoard[i - 4] == PLAYER_TWO) && (mBoard[i + 4] == PLAYER_TWO)) {
+                        if ((i % 5 > 0) && (i % 5 < 4) && (mBoard[i - 4] == PLAYER_TWO) && (mBoard[i + 4] == PLAYER_TWO)) {
                             setMove(PLAYER_TWO, i);
                             return i;
                         }

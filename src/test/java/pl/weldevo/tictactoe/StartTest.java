@@ -30,7 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 1, and the README's start command: the launcher's activity plays the logo, then the clean
- * animation with its sound, then opens the menu and finishes.
+ * animation with its sound, then opens the menu and finishes. The logo's ImageAnimation can also
+ * loop.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +72,19 @@ public class StartTest {
 		assertEquals(0xFF1E4D2B, centre(start, R.id.backgroundStarter));
 		System.out.println("Started " + startClass.getSimpleName()
 				+ " from the launcher; after both animations it opened MenuActivity and finished.");
+	}
+
+	@Test
+	public void loopingAnimationScalesToWidthByHeightAndShowsFrameZeroAgainAfterTheWrap() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		ImageAnimation animation = new ImageAnimation(RuntimeEnvironment.getApplication(), view, 40, 20);
+		// Frame 0 is clean14 (green) and frame 1 the last logo (orange); ticks at 110, 170 and 230 ms.
+		animation.loadAndStartAnimation(new int[] { R.drawable.clean14, R.drawable.logo36 }, 60);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		assertEquals(40, shown.getWidth());
+		assertEquals(20, shown.getHeight());
+		assertEquals(0xFF1E4D2B, shown.getPixel(20, 10));
 	}
 }
