@@ -37,7 +37,7 @@ public class AnimationClean {
 	 */
 	public static Bitmap[] clean; // zdefiniuj obrazki jako tablica bitmap
 
-	private Handler Handler = new Handler(); // obiekt, który będzie odpalał
+	private Handler mHandler = new Handler(); // obiekt, który będzie odpalał
 												// animacje
 	private Runnable mRunnable; // obiekt do którego trafi animacja i później
 								// wykona się
@@ -54,17 +54,16 @@ public class AnimationClean {
 	private ImageView animatedImageView; // podgląd obrazka
 
 	private int currentFrame; // aktualna klatka
-	private int animationState = 0; // state
+	private int animationState = NULL; // state
 	private ImageAnimationListener cleanListener; // listener
 
 	public AnimationClean(Context context) {
 		mContext = context; // kontekst
 
-		// Size must match LIST_CLEAN, because the load loop indexes LIST_CLEAN by clean.length.
-		clean = new Bitmap[14]; // klatki animacji
+		clean = new Bitmap[LIST_CLEAN.length]; // klatki animacji
 		currentFrame = 0;
 
-		preferences = context.getSharedPreferences(PREFERENCES_NAME, 0);
+		preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 		prefEditor = preferences.edit();
 
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -139,7 +138,7 @@ public class AnimationClean {
 		animatedImageView = imageView; // przypisz odczytany podgląd
 		animatedImageView.setVisibility(View.VISIBLE);
 		frameLength = time; // czas klatki animacji
-		animationState = 1; // animacja działa
+		animationState = RUNNING; // animacja działa
 		currentFrame = 0;
 		runAnimation(); // i uruchom animację
 	}
@@ -148,9 +147,7 @@ public class AnimationClean {
 																	// ladowania
 																	// klatek
 		if (imageView != null && bitmap != null && animationState == RUNNING) {
-			final ImageView View = imageView;
-			if (View != null)
-				View.setImageBitmap(bitmap);
+			imageView.setImageBitmap(bitmap);
 		}
 	}
 
@@ -165,10 +162,10 @@ public class AnimationClean {
 
 	private void runAnimation() { // queue next event
 		// Removes any pending tick so only one loop posts at a time.
-		Handler.removeCallbacks(mRunnable);
+		mHandler.removeCallbacks(mRunnable);
 		// new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
 		// such as the UI thread.
-		Handler = new Handler();
+		mHandler = new Handler();
 		mRunnable = new Runnable() { // runnable gdzie robimy main loop
 										// animacji
 			@Override
@@ -193,7 +190,7 @@ public class AnimationClean {
 						currentFrame++; // jako, że dla każdej klatki co daną
 										// ilość milisekund odpala się nowy
 										// obrazek tworząc sie animacja
-						Handler.postDelayed(mRunnable, frameLength);
+						mHandler.postDelayed(mRunnable, frameLength);
 
 					}
 				} catch (Exception e) {
@@ -205,7 +202,7 @@ public class AnimationClean {
 			}
 		};
 		// The first frame appears frameLength + 50 ms after the start.
-		Handler.postDelayed(mRunnable, frameLength + 50);
+		mHandler.postDelayed(mRunnable, frameLength + 50);
 
 	}
 

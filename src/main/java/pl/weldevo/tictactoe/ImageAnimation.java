@@ -107,9 +107,9 @@ class ImageAnimation {
 		// stops after repeatCount passes.
 		if (repeatCount <= 1) {
 			repeatCount = 1;
-			this.animationRepeatMode = 1;
+			this.animationRepeatMode = ONCE;
 		} else {
-			this.animationRepeatMode = 0;
+			this.animationRepeatMode = REPEAT;
 		}
 		this.repeatCount = repeatCount;
 	}
@@ -122,10 +122,10 @@ class ImageAnimation {
 		startAnimation(this.frameLength);
 	}
 
-	public void loadAndStartAnimation(int[] resourses, int frameLength) {
+	public void loadAndStartAnimation(int[] resources, int frameLength) {
 
 		this.frameLength = frameLength;
-		loadAnimation(resourses);
+		loadAnimation(resources);
 		currentFrame = 0;
 		startAnimation(this.frameLength);
 	}
@@ -172,10 +172,10 @@ class ImageAnimation {
 		
 	}
 
-	private void loadAnimation(int[] resourses) {
+	private void loadAnimation(int[] resources) {
 
 		// Stores the caller's array itself, so later edits to it affect playback.
-		animationIdsArray = resourses;
+		animationIdsArray = resources;
 
 	}
 
@@ -225,15 +225,15 @@ class ImageAnimation {
 	class BitmapWorkerTask extends AsyncTask<Integer, Void, Bitmap> {
 		private final WeakReference<ImageView> imageViewReference;
 		private int data = 0;
-		private final int frameNo;
+		private final int slot;
 
-		public BitmapWorkerTask(ImageView imageView, int frameNO) {
+		public BitmapWorkerTask(ImageView imageView, int slot) {
 			imageViewReference = new WeakReference<ImageView>(imageView);
-			this.frameNo = frameNO;
+			this.slot = slot;
 
-			if (frameNO == 0) {
+			if (slot == 0) {
 				processingBitmap = true;
-			} else if (frameNO == 1) {
+			} else if (slot == 1) {
 				processingBitmap2 = true;
 			}
 		}
@@ -255,9 +255,9 @@ class ImageAnimation {
 		protected void onPostExecute(Bitmap bitmap) {
 			// Flags are cleared before any check, so the slot frees even when the result is
 			// discarded.
-			if (frameNo == 0) {
+			if (slot == 0) {
 				processingBitmap = false;
-			} else if (frameNo == 1) {
+			} else if (slot == 1) {
 				processingBitmap2 = false;
 			}
 			if (imageViewReference != null && bitmap != null && animationState == RUNNING) {
@@ -287,7 +287,7 @@ class ImageAnimation {
 		if (animationRepeatMode > INFINITE) {
 			animationRepeatMode = INFINITE;
 		} else if (animationRepeatMode < 0) {
-			animationRepeatMode = 0;
+			animationRepeatMode = REPEAT;
 		}
 		this.animationRepeatMode = animationRepeatMode;
 	}
