@@ -338,7 +338,7 @@ public class MainActivity_3x3 extends Activity {
 
         bitmapOptions = new BitmapFactory.Options();
         // Based on height only: above 960 px gives 1, 481..960 gives 2, and 480 or less gives 4.
-        bitmapOptions.inSampleSize = calculateSampleSize((int) (screenHeight));
+        bitmapOptions.inSampleSize = calculateSampleSize(screenHeight);
         bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 
         // Sizes the button from the screen. On 1080x1920 it is 500x90 px with a 40 px bottom
@@ -434,7 +434,6 @@ public class MainActivity_3x3 extends Activity {
         // activity.
         if (player == null) {
             Log.v("asd", "create mediaplayer");
-            player = new MediaPlayer();
             player = MediaPlayer.create(getApplicationContext(), resId);
             player.setVolume(vol / 100f, vol / 100f);
             player.setLooping(true);
@@ -477,14 +476,14 @@ public class MainActivity_3x3 extends Activity {
     protected static int calculateSampleSize(final int screenHeight) {
         // Ratio of the screen height to 1920 px: above 0.5 keeps full size, above 0.25 halves it,
         // otherwise a quarter.
-        return screenHeight / 1920f > 0.5f ? 1 : screenHeight / 1920f > 0.25 ? 2
-                : 4;
+        return screenHeight / ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.5f ? 1
+                : screenHeight / ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.25 ? 2 : 4;
     }
 
     private void showWinDialog(final int message) {
         android.app.AlertDialog.Builder dlg = null;
         // The Holo dialog theme is requested only above API level 10.
-        if (android.os.Build.VERSION.SDK_INT > 10)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
             dlg = new android.app.AlertDialog.Builder(this,
                     android.R.style.Theme_Holo_Dialog_NoActionBar);
         else

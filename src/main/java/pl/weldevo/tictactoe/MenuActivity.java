@@ -81,8 +81,7 @@ public class MenuActivity extends Activity implements AdListener {
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent(MenuActivity.this, PickABoardActivity.class);
-				boolean isSinglePlayer=true;
-				i.putExtra("isSinglePlayer", isSinglePlayer);
+				i.putExtra("isSinglePlayer", true);
 				startActivity(i);							
 			}
 		});
@@ -93,8 +92,7 @@ public class MenuActivity extends Activity implements AdListener {
 			public void onClick(View view) {
 				
 				Intent i = new Intent(MenuActivity.this, PickABoardActivity.class);
-				boolean isSinglePlayer=false;
-				i.putExtra("isSinglePlayer", isSinglePlayer);
+				i.putExtra("isSinglePlayer", false);
 				startActivity(i);	
 				
 	
@@ -170,7 +168,7 @@ public class MenuActivity extends Activity implements AdListener {
 				(int) (screenWidth * 0.80185187f), (int) (screenHeight * 0.09791667f),
 				true);
 
-		onePlayer.setLayoutParams(lp);;
+		onePlayer.setLayoutParams(lp);
 		onePlayer.setImageBitmap(bitmap);
 				
 		
@@ -321,7 +319,7 @@ public class MenuActivity extends Activity implements AdListener {
 		AlertDialog.Builder dlg;
 		// The themed Builder constructor exists only from API 11, so older versions fall back to
 		// the default style.
-		if(Build.VERSION.SDK_INT>10)
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1)
 			dlg = new AlertDialog.Builder(this,android.R.style.Theme_Holo_Dialog_NoActionBar);
 		else
 			dlg = new AlertDialog.Builder(this);
@@ -441,7 +439,7 @@ public class MenuActivity extends Activity implements AdListener {
      * px it returns 2, and otherwise 4. For example, 1920 gives 1, 1280 gives 2 and 480 gives 4.
      */
     protected static int calculateSampleSize(int screenHeight){
-    	float cal=screenHeight/1920.0f;
+    	float cal=screenHeight/ImageAnimation.GRAPHICS_SOURCES_WIDTH;
     	if(cal > 0.7f)
     		return 1;
     	if(cal > 0.35f)
@@ -459,7 +457,6 @@ public class MenuActivity extends Activity implements AdListener {
     	if(null==player)
     	{
     		Log.v("asd","create mediaplayer");
-    		player = new MediaPlayer();
     		player = MediaPlayer.create(getApplicationContext(),id);
     		player.setVolume(vol/100.0F, vol/100.0F);
     		player.setLooping(true);

@@ -174,7 +174,7 @@ public class PickABoardActivity extends Activity implements AdListener {
      * and 480 gives 4.
      */
     protected static int calculateSampleSize(int height) {
-        float f = height / 1920.f;
+        float f = height / ImageAnimation.GRAPHICS_SOURCES_WIDTH;
         return f > 0.7f ? 1 : ((f > 0.35f) ? 2 : 4);
     }
 
@@ -190,8 +190,7 @@ public class PickABoardActivity extends Activity implements AdListener {
             try {
                 View v2 = v.getChildAt(i);
                 if (v2 instanceof ImageView) {
-                    ImageView im = (ImageView) v2;
-                    releaseBitmap(im);
+                    releaseBitmap((ImageView) v2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

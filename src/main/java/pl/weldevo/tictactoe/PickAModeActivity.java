@@ -88,30 +88,21 @@ public class PickAModeActivity extends Activity implements AdListener{
 					Intent i = new Intent(PickAModeActivity.this, MainActivity_3x3.class);
 					i.putExtra("isSinglePlayer", mGameType);
 					i.putExtra("boardSize", boardSize);
-					
-					int numberOfMatches = -1;
-					
-					i.putExtra("numberOfWins", numberOfMatches);
+					i.putExtra("numberOfWins", -1);
 					
 					PickAModeActivity.this.startActivity(i);
 				} else if (mGameType && (boardSize == 1)) {
 					Intent i = new Intent(PickAModeActivity.this, PickALevelActivity.class);
 					i.putExtra("isSinglePlayer", mGameType);
 					i.putExtra("boardSize", boardSize);
-					
-					int numberOfMatches = -1;
-					
-					i.putExtra("numberOfWins", numberOfMatches);
+					i.putExtra("numberOfWins", -1);
 					
 					PickAModeActivity.this.startActivity(i);
 				} else if (boardSize == 1) {
 					Intent i = new Intent(PickAModeActivity.this, MainActivity_5x5.class);
 					i.putExtra("isSinglePlayer", mGameType);
 					i.putExtra("boardSize", boardSize);
-					
-					int numberOfMatches = -1;
-					
-					i.putExtra("numberOfWins", numberOfMatches);
+					i.putExtra("numberOfWins", -1);
 					
 					PickAModeActivity.this.startActivity(i);
 				}
@@ -127,7 +118,7 @@ public class PickAModeActivity extends Activity implements AdListener{
 				
 				// The builder that takes a theme argument only exists above API 10, so older
 				// devices use the default dialog.
-				if(Build.VERSION.SDK_INT > 10) {
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					alert = new AlertDialog.Builder(PickAModeActivity.this, android.R.style.Theme_Holo_Dialog_NoActionBar);
 				} else {
 					alert = new AlertDialog.Builder(PickAModeActivity.this);
@@ -311,9 +302,9 @@ public class PickAModeActivity extends Activity implements AdListener{
 		// Thresholds are fractions of a 1920-pixel height. For example, 1920 gives 1.0 and a
 		// factor of 1, 800 gives about 0.42 and a factor of 2, and 480 gives 0.25 and a factor of
 		// 4. Exactly 0.70 (1344 pixels) is not above the threshold, so it gets 2.
-		if (height / 1920f > 0.70f) {
+		if (height / ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.70f) {
 			return 1;
-		} else if (height / 1920f > 0.35f) {
+		} else if (height / ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.35f) {
 			return 2;
 		} else {
 			return 4;
@@ -336,8 +327,7 @@ public class PickAModeActivity extends Activity implements AdListener{
 		        View v = layout.getChildAt(i);
 		        if(v instanceof ImageView)
 		        {
-		            ImageView iv = (ImageView)v;
-		            releaseBitmap(iv);
+		            releaseBitmap((ImageView)v);
 		        }
 		    } 
 		    catch(Exception x) 

@@ -149,6 +149,6 @@ public class Start extends Activity {
 	 * anything else gives 4. For example, 1080 px gives 0.5625, so the factor is 2.
 	 */
 	protected static int calculateSampleSize(int screenHeight) {
-		return screenHeight/1920.f > 0.7f ? 1 :  screenHeight/1920.f > 0.35f ? 2 : 4;
+		return screenHeight/ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.7f ? 1 :  screenHeight/ImageAnimation.GRAPHICS_SOURCES_WIDTH > 0.35f ? 2 : 4;
 	}
 }
