@@ -72,13 +72,13 @@ public class OtherApps extends Activity {
 		});
 		weldevo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				setIntent(getString(R.string.website_url));
+				linkToSite(getString(R.string.website_url));
 			}
 		});
 
 		facebook.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				setIntent(getString(R.string.facebook_url));
+				linkToSite(getString(R.string.facebook_url));
 			}
 		});
 	}
@@ -105,7 +105,7 @@ public class OtherApps extends Activity {
 	}
 
 	// Basic Intent
-	private void setIntent(String site) {
+	private void linkToSite(String site) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse(site);
 		intent.setData(uri);

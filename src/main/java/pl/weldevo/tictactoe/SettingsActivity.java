@@ -80,14 +80,14 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String url = getString(R.string.banner_url);
-				Intent pianoBanner = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				Uri u = Uri.parse(url);
-				pianoBanner.setData(u);
+				intent.setData(u);
 				
 				// If no installed app handles ACTION_VIEW for this URL, a short toast is shown
 				// instead of crashing.
 				try {
-					startActivity(pianoBanner);	
+					startActivity(intent);	
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(getBaseContext(),
 							getString(R.string.msg_browsernotfound),
@@ -100,12 +100,12 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String url = getString(R.string.website_url);
-				Intent pianoBanner = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				Uri u = Uri.parse(url);
-				pianoBanner.setData(u);
+				intent.setData(u);
 				
 				try {
-					startActivity(pianoBanner);	
+					startActivity(intent);	
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(getBaseContext(),
 							getString(R.string.msg_browsernotfound),
@@ -118,12 +118,12 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String url = getString(R.string.facebook_url);
-				Intent pianoBanner = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				Uri u = Uri.parse(url);
-				pianoBanner.setData(u);
+				intent.setData(u);
 				
 				try {
-					startActivity(pianoBanner);	
+					startActivity(intent);	
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(getBaseContext(),
 							getString(R.string.msg_browsernotfound),
