@@ -8,9 +8,8 @@ public class TicTacToeGame_5x5_Easy extends TicTacToeGame_Abstract
 	@Override
 	public int getBOARD_SIZE()
 	{
-		// Must stay equal to BOARD_SIZE, which sizes mBoard. The board is 5x5 in row-major order,
-		// so index = row * 5 + column and 12 is the centre.
-		return 25;
+		// The board is 5x5 in row-major order, so index = row * 5 + column and 12 is the centre.
+		return BOARD_SIZE;
 	}
 
 	/**

@@ -15,13 +15,13 @@ public class TicTacToeGame_5x5_Hard extends TicTacToeGame_Abstract {
     public int getBOARD_SIZE() {
         // Fixed at 25. Many checks in this class use hard-coded offsets (1, 4, 5, 6) and ranges
         // that only fit a width of 5.
-        return 25;
+        return BOARD_SIZE;
     }
 
     public TicTacToeGame_5x5_Hard() {
         // Fill the whole board with empty spaces.
-        mBoard = new char[25];
-        for (int i = 0; i < 25; i++) {
+        mBoard = new char[BOARD_SIZE];
+        for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
         // Here mRand only feeds the last-resort random move.
@@ -33,7 +33,7 @@ public class TicTacToeGame_5x5_Hard extends TicTacToeGame_Abstract {
      */
     @Override
     public void clearBoard(){
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
     }

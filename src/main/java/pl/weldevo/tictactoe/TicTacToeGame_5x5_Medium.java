@@ -16,7 +16,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
      */
     @Override
     public int getBOARD_SIZE() {
-        return 25;
+        return BOARD_SIZE;
     }
 
 
@@ -25,8 +25,8 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
      * differs from run to run.
      */
     public TicTacToeGame_5x5_Medium() {
-        mBoard = new char[25];
-        for (int i = 0; i < 25; i++) {
+        mBoard = new char[BOARD_SIZE];
+        for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
         mRand = new Random();
@@ -38,7 +38,7 @@ public class TicTacToeGame_5x5_Medium extends TicTacToeGame_Abstract {
      */
     @Override
     public void clearBoard() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < BOARD_SIZE; i++) {
             mBoard[i] = EMPTY_SPACE;
         }
     }
