@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7: the 3x3 game from the mode picker, against the computer and between two players. */
+/** The 3x3 game from the mode picker, against the computer and between two players. */
 @RunWith(RobolectricTestRunner.class)
 public class Game3x3Test {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 and 9: the 5x5 game from the pickers, against the computer at each level and between two players. */
+/** The 5x5 game from the pickers, against the computer at each level and between two players. */
 @RunWith(RobolectricTestRunner.class)
 public class Game5x5Test {
 

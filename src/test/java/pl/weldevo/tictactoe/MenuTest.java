@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 10 and 11: the main menu, its exit dialog, the other apps screen and the about screen. */
+/** The main menu, its exit dialog, the other apps screen and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: the board, mode and level pickers and where each choice leads. */
+/** The board, mode and level pickers and where each choice leads. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

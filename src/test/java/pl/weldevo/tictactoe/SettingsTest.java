@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the settings screen, opened by its Intent before or after a 3x3 game has created its music player. */
+/** The settings screen, opened by its Intent before or after a 3x3 game has created its music player. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

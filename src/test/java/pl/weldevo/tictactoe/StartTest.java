@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 1, and the README's start command: the launcher's activity plays the logo, then the clean
+ * The README's start command: the launcher's activity plays the logo, then the clean
  * animation with its sound, then opens the menu and finishes. The logo's ImageAnimation can also
  * loop.
  */
